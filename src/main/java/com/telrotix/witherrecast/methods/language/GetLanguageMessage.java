@@ -20,7 +20,7 @@ public class GetLanguageMessage {
 		// A key missing from the loaded language map, or a map not loaded yet, falls back to the
 		// bundled English file, so a partial translation still resolves.
 		if( plugin.getLanguageManager() != null && plugin.getLanguageManager().getLanguageMap()!= null && plugin.getLanguageManager().getLanguageMap().get(message) != null ){
-			rtrn = plugin.getLanguageManager().getLanguageMap().get(message);
+			rtrn = (String) plugin.getLanguageManager().getLanguageMap().get(message);
 		}else{
 			rtrn = GetLanguageMessageFromInternalLanguageFile.getLanguageMessage(message);
 		}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit/Spigot API of the host server: only the members that the plug-in calls.
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+    UUID getUniqueId();
+
+    String getName();
+}

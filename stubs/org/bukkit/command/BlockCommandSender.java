@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit/Spigot API of the host server: only the members that the plug-in calls.
+package org.bukkit.command;
+
+import org.bukkit.block.Block;
+
+public interface BlockCommandSender extends CommandSender {
+    Block getBlock();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit/Spigot API of the host server: only the members that the plug-in calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+    void sendMessage(String message);
+
+    boolean hasPermission(String name);
+
+    String getName();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit/Spigot API of the host server: only the members that the plug-in calls.
+package org.bukkit.event;
+
+public abstract class Event {
+}
