@@ -25,9 +25,10 @@ public class AddItemToInventory {
             if (slot != null) {
                 // Since && binds tighter than ||, the not-full test applies only to the
                 // player-head branch. A full matching non-head stack still adds 64 - 64 = 0. Heads
-                // match by owner name ignoring case, and only when a nickname is given.
+                // match by owner name ignoring case, only against player-head slots, whose meta is
+                // a SkullMeta, and only when a nickname is given.
                 if ((slot.getType().equals(item.getType()) && slot.getItemMeta().equals(item.getItemMeta()) && item.getType() != Material.PLAYER_HEAD) ||
-                        (item.getType() == Material.PLAYER_HEAD && nickname != null && ((SkullMeta) slot.getItemMeta()).getOwner().equalsIgnoreCase(nickname)) &&
+                        (item.getType() == Material.PLAYER_HEAD && nickname != null && slot.getType() == Material.PLAYER_HEAD && nickname.equalsIgnoreCase(((SkullMeta) slot.getItemMeta()).getOwner())) &&
                         slot.getAmount() < slot.getMaxStackSize()) {
                     freeSpace += slot.getMaxStackSize() - slot.getAmount();
                 }
