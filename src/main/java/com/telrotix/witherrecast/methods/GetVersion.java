@@ -3,6 +3,7 @@ package com.telrotix.witherrecast.methods;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.telrotix.witherrecast.methods.config.GetConfigEntry;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -20,7 +21,7 @@ public class GetVersion {
         JsonObject rtrn = null;
 
         try {
-            URL url = new URL("https://updates.plugin.example/checkVersion?latest=true&isDevelopment=false&minecraftVersion=" + minecraftVersion);
+            URL url = new URL(GetConfigEntry.getConfigEntry("updateserver") + "/checkVersion?latest=true&isDevelopment=false&minecraftVersion=" + minecraftVersion);
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("GET");
             con.connect();
