@@ -79,7 +79,7 @@ public class StandInPlayer implements Player {
             case "sign" -> {
                 String[] lines = Arrays.copyOf((rest + "|||").split("\\|", -1), 4);
                 server.callEvent(new SignChangeEvent(this, lines));
-                StandInServer.print(name + " writes a sign: " + String.join(" | ", lines));
+                System.out.println(name + " writes a sign: " + String.join(" | ", lines));
             }
             case "pickup" -> {
                 ItemStack item = new ItemStack(material(args[0]));
@@ -265,12 +265,18 @@ public class StandInPlayer implements Player {
 
     @Override
     public void hidePlayer(Plugin plugin, Player other) {
+        if (other == this) {
+            return;
+        }
         hidden.add(other.getUniqueId());
         StandInServer.print(other.getName() + " is hidden from " + name);
     }
 
     @Override
     public void showPlayer(Plugin plugin, Player other) {
+        if (other == this) {
+            return;
+        }
         hidden.remove(other.getUniqueId());
         StandInServer.print(other.getName() + " is shown to " + name);
     }

@@ -16,6 +16,8 @@ public final class PluginCommand extends Command {
 
     public Plugin getPlugin() { return owner; }
 
+    public CommandExecutor getExecutor() { return executor; }
+
     public void setExecutor(CommandExecutor executor) { this.executor = executor; }
 
     /** Runs the executor; a command without one answers nothing, as a server would show its usage. */
