@@ -88,7 +88,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         JavaPlugin plugin = new JavaPluginLoader(this).loadPlugin(new File(root, "plugins"));
         plugins.put(plugin.getDescription().getName(), plugin);
         plugin.getDescription().getCommands().forEach((name, aliases) -> {
-            PluginCommand command = new PluginCommand(name, aliases, plugin);
+            PluginCommand command = new PluginCommand(name, plugin);
             commands.put(name.toLowerCase(), command);
             aliases.forEach(alias -> commands.putIfAbsent(alias.toLowerCase(), command));
         });

@@ -18,6 +18,4 @@ public class SignChangeEvent extends Event {
     public String getLine(int index) { return lines[index]; }
 
     public void setLine(int index, String line) { lines[index] = line; }
-
-    public String[] getLines() { return lines; }
 }

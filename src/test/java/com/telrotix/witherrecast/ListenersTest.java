@@ -35,7 +35,7 @@ class ListenersTest extends PluginTest {
         assertEquals("First sword", steve.getInventory().getStorageContents()[1].getItemMeta().getDisplayName().substring(2));
         run("Steve /tp 10 70 10", "Steve /setlobby");
         StandInPlayer alex = join("Alex", false);
-        assertEquals("10.0 70.0 10.0", TeleportTest.at(alex));
+        assertEquals("10.0 70.0 10.0", at(alex));
     }
 
     @Test // E2 joining again: the stored record, a changed name stored, vanished players hidden from the newcomer
@@ -77,12 +77,11 @@ class ListenersTest extends PluginTest {
     void e5LeaveClears() throws Exception {
         StandInPlayer steve = steve();
         join("Alex", true);
-        run("Alex /tpa Steve", "Steve /vanish", "quit Steve");
+        run("Alex /tpa Steve", "Steve /vanish");
         WitherRecast plugin = (WitherRecast) server.getPlugin("WitherRecast");
-        assertFalse(plugin.getPlayerData().containsKey(steve.getUniqueId()));
-        join("Steve", true);
-        assertEquals(lang("notpapetition"), say("Steve /tpaccept"));
-        assertEquals(lang("vanish", "Steve"), say("Steve /vanish"));
+        assertEquals("1 1 true", plugin.tpa.size() + " " + plugin.vanishedp.size() + " " + plugin.getPlayerData().containsKey(steve.getUniqueId()));
+        run("quit Steve");
+        assertEquals("0 0 false", plugin.tpa.size() + " " + plugin.vanishedp.size() + " " + plugin.getPlayerData().containsKey(steve.getUniqueId()));
     }
 
     @Test // E6 death: deathinfo, deathmessage to everyone, the spot kept for /back
@@ -94,16 +93,16 @@ class ListenersTest extends PluginTest {
         assertEquals(lang("deathmessage", "Steve"), last("Alex"));
         assertFalse(out().contains("broadcast: Steve died"));
         run("Steve /back");
-        assertEquals("12.0 40.0 12.0", TeleportTest.at(steve));
+        assertEquals("12.0 40.0 12.0", at(steve));
     }
 
     @Test // E7 respawn: to the lobby five ticks later
     void e7Respawn() throws Exception {
         StandInPlayer steve = steve();
         run("Steve die");
-        assertEquals("0.0 64.0 0.0", TeleportTest.at(steve));
+        assertEquals("0.0 64.0 0.0", at(steve));
         run("Steve /tp 10 70 10", "Steve /setlobby", "Steve /tp 0 64 0", "Steve die");
-        assertEquals("10.0 70.0 10.0", TeleportTest.at(steve));
+        assertEquals("10.0 70.0 10.0", at(steve));
     }
 
     @Test // E8 a sign's colour codes for witherrecast.coloredsign
@@ -119,7 +118,7 @@ class ListenersTest extends PluginTest {
         steve();
         StandInPlayer alex = join("Alex", false);
         run("Steve /tp Alex 100 64 100", "block 95 64 95 /tp @p 1 2 3");
-        assertEquals("1.0 2.0 3.0", TeleportTest.at(alex));
+        assertEquals("1.0 2.0 3.0", at(alex));
     }
 
     @Test // E10 a vanished player picks up nothing

@@ -78,6 +78,10 @@ abstract class PluginTest {
         return player(name);
     }
 
+    static String at(StandInPlayer p) {
+        return p.getLocation().getX() + " " + p.getLocation().getY() + " " + p.getLocation().getZ();
+    }
+
     StandInPlayer player(String name) {
         return server.getPlayer(name);
     }

@@ -39,10 +39,10 @@ class RulesTest extends PluginTest {
     void tpCoordinates() throws Exception {
         StandInPlayer steve = steve();
         run("Steve /tp 5 70 5", "Steve /tp ~ 80 ~");
-        assertEquals("5.0 80.0 5.0", TeleportTest.at(steve));
+        assertEquals("5.0 80.0 5.0", at(steve));
         assertEquals(lang("tpusage"), say("Steve /tp 1 x 3"));
         assertEquals(lang("tpusage"), say("Steve /tp Steve 1 x 3"));
-        assertEquals("5.0 80.0 5.0", TeleportTest.at(steve));
+        assertEquals("5.0 80.0 5.0", at(steve));
     }
 
     @Test // a speed outside -1..1, or no number
@@ -126,9 +126,9 @@ class RulesTest extends PluginTest {
         restart();
         steve = join("Steve", true);
         run("Steve /home base");
-        assertEquals("1.5 70.0 -2.25 90.5 10.0", TeleportTest.at(steve) + " " + steve.getLocation().getYaw() + " " + steve.getLocation().getPitch());
+        assertEquals("1.5 70.0 -2.25 90.5 10.0", at(steve) + " " + steve.getLocation().getYaw() + " " + steve.getLocation().getPitch());
         run("Steve /tp 0 0 0", "Steve /warp w");
-        assertEquals("1.5 70.0 -2.25", TeleportTest.at(steve));
+        assertEquals("1.5 70.0 -2.25", at(steve));
         assertEquals(0.0, ((WitherRecast) server.getPlugin("WitherRecast")).getPlayerData().get(steve.getUniqueId()).getMoney());
     }
 }

@@ -2,7 +2,6 @@ package com.telrotix.witherrecast;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import org.bukkit.Location;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
 
@@ -11,18 +10,13 @@ import standin.StandInPlayer;
 /** The commands that move players: lobby, back, tp, homes, warps, tpa, tpall, bed. */
 class TeleportTest extends PluginTest {
 
-    static String at(StandInPlayer p) {
-        Location l = p.getLocation();
-        return l.getX() + " " + l.getY() + " " + l.getZ();
-    }
-
     @Test // C2 /setlobby
     void c2SetLobby() throws Exception {
         steve();
         run("Steve /tp 10 70 10");
         assertEquals(lang("lobbyset"), say("Steve /setlobby"));
-        assertEquals("world 10.0", YamlConfiguration.loadConfiguration(folder().resolve("lobby.yml").toFile()).getString("lobby.world")
-                + " " + YamlConfiguration.loadConfiguration(folder().resolve("lobby.yml").toFile()).getString("lobby.x"));
+        YamlConfiguration lobby = YamlConfiguration.loadConfiguration(folder().resolve("lobby.yml").toFile());
+        assertEquals("world 10.0 70.0", lobby.getString("lobby.world") + " " + lobby.getString("lobby.x") + " " + lobby.getString("lobby.y"));
     }
 
     @Test // C3 /lobby [player]
