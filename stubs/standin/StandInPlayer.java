@@ -176,9 +176,7 @@ public class StandInPlayer implements Player {
         if (value == 0) {
             PlayerDeathEvent death = new PlayerDeathEvent(this, name + " died");
             server.callEvent(death);
-            if (death.getDeathMessage() != null && !death.getDeathMessage().isEmpty()) {
-                server.broadcastMessage(death.getDeathMessage());
-            }
+            server.broadcastUnlessBlank(death.getDeathMessage());
             health = 20;
             food = 20;
             location = bed != null ? bed : server.getWorlds().get(0).getSpawnLocation();

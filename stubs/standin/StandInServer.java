@@ -166,9 +166,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         print(name + " joins");
         PlayerJoinEvent event = new PlayerJoinEvent(p, ChatColor.COLOR_CHAR + "e" + name + " joined the game");
         callEvent(event);
-        if (event.getJoinMessage() != null && !event.getJoinMessage().isEmpty()) {
-            broadcastMessage(event.getJoinMessage());
-        }
+        broadcastUnlessBlank(event.getJoinMessage());
         return p;
     }
 
@@ -177,8 +175,13 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         callEvent(event);
         online.remove(p.getName().toLowerCase());
         print(p.getName() + " leaves");
-        if (event.getQuitMessage() != null && !event.getQuitMessage().isEmpty()) {
-            broadcastMessage(event.getQuitMessage());
+        broadcastUnlessBlank(event.getQuitMessage());
+    }
+
+    /** The host's own join, leave and death messages: none when a listener blanked them. */
+    void broadcastUnlessBlank(String message) {
+        if (message != null && !message.isEmpty()) {
+            broadcastMessage(message);
         }
     }
 

@@ -21,9 +21,9 @@ public class Inventory {
                 for (int s = 0; s < slots.length && amount > 0; s++) {
                     ItemStack slot = slots[s];
                     if (pass == 0 && slot != null && slot.isSimilar(items[i])) {
-                        int moved = Math.min(amount, slot.getMaxStackSize() - slot.getAmount());
-                        slot.setAmount(slot.getAmount() + Math.max(moved, 0));
-                        amount -= Math.max(moved, 0);
+                        int moved = Math.max(0, Math.min(amount, slot.getMaxStackSize() - slot.getAmount()));
+                        slot.setAmount(slot.getAmount() + moved);
+                        amount -= moved;
                     } else if (pass == 1 && slot == null) {
                         slots[s] = items[i].copy();
                         slots[s].setAmount(Math.min(amount, items[i].getMaxStackSize()));

@@ -59,7 +59,7 @@ public class ItemStack {
         return type + " x" + amount + (meta == null ? "" : meta.toString());
     }
 
-    private static class Meta implements Damageable {
+    private static class Meta implements Damageable, Cloneable {
         String displayName;
         int damage;
 
@@ -76,13 +76,11 @@ public class ItemStack {
         public void setDamage(int damage) { this.damage = damage; }
 
         Meta copy() {
-            Meta c = this instanceof Skull ? new Skull() : new Meta();
-            c.displayName = displayName;
-            c.damage = damage;
-            if (c instanceof Skull) {
-                ((Skull) c).owner = ((Skull) this).owner;
+            try {
+                return (Meta) clone();
+            } catch (CloneNotSupportedException e) {
+                throw new IllegalStateException(e);
             }
-            return c;
         }
 
         String owner() { return null; }
