@@ -146,7 +146,7 @@ public class StandInPlayer implements Player {
     }
 
     @Override
-    public boolean hasPermission(String permission) { return server.isOp(name); }
+    public boolean hasPermission(String permission) { return server.hasPermission(name, permission); }
 
     @Override
     public Location getLocation() { return location; }

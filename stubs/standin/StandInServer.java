@@ -42,8 +42,8 @@ import org.bukkit.plugin.java.JavaPluginLoader;
 import org.bukkit.scheduler.BukkitScheduler;
 
 /**
- * One world named "world", players who join by name with offline-mode UUIDs, ops who hold every
- * permission, the plug-in manager, the scheduler and the console in one class.
+ * Two worlds, "world" and "world_nether", players who join by name with offline-mode UUIDs, ops who
+ * hold every permission or the ones given them, the plug-in manager, the scheduler and the console in one class.
  */
 public class StandInServer implements Server, PluginManager, BukkitScheduler {
     private record Handler(Listener listener, Method method, int priority) {}
@@ -57,13 +57,8 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     private final Map<String, PluginCommand> commands = new LinkedHashMap<>();
     private final Map<String, StandInPlayer> online = new LinkedHashMap<>();
     private final Set<String> ops = new HashSet<>();
-    private final World world = new World() {
-        @Override
-        public String getName() { return "world"; }
-
-        @Override
-        public Location getSpawnLocation() { return new Location(this, 0, 64, 0, 0, 0); }
-    };
+    private final List<World> worlds = List.of(world("world"), world("world_nether"));
+    private final World world = worlds.get(0);
     private final ConsoleCommandSender console = new ConsoleCommandSender() {
         @Override
         public void sendMessage(String message) { print("console <- " + message); }
@@ -127,14 +122,18 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
             } else if (w[0].equals("quit")) {
                 quit(player(w[1]));
             } else if (w[0].equals("op") || w[0].equals("deop")) {
+                // With a permission, only that one is given or taken.
+                String grant = w[1].toLowerCase() + (w.length > 2 ? " " + w[2] : "");
                 if (w[0].equals("op")) {
-                    ops.add(w[1].toLowerCase());
+                    ops.add(grant);
                 } else {
-                    ops.remove(w[1].toLowerCase());
+                    ops.remove(grant);
                 }
-                print(w[1] + (w[0].equals("op") ? " is an op" : " is no op"));
+                print(w[1] + (w[0].equals("op") ? " is an op" : " is no op") + (w.length > 2 ? " for " + w[2] : ""));
             } else if (w[0].equals("block")) {
-                Location at = new Location(world, Double.parseDouble(w[1]), Double.parseDouble(w[2]), Double.parseDouble(w[3]), 0, 0);
+                World in = getWorld(w[1]);
+                int i = in != null ? 2 : 1;
+                Location at = new Location(in != null ? in : world, Double.parseDouble(w[i]), Double.parseDouble(w[i + 1]), Double.parseDouble(w[i + 2]), 0, 0);
                 serverCommand(new CommandBlock(at), t.substring(t.indexOf('/') + 1));
             } else if (w[0].equals("look")) {
                 player(w[1]).look();
@@ -298,13 +297,25 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         return online.size();
     }
 
-    boolean isOp(String name) { return ops.contains(name.toLowerCase()); }
+    boolean hasPermission(String name, String permission) {
+        return ops.contains(name.toLowerCase()) || ops.contains(name.toLowerCase() + " " + permission);
+    }
 
     @Override
-    public World getWorld(String name) { return world.getName().equals(name) ? world : null; }
+    public World getWorld(String name) { return worlds.stream().filter(w -> w.getName().equals(name)).findFirst().orElse(null); }
 
     @Override
-    public List<World> getWorlds() { return List.of(world); }
+    public List<World> getWorlds() { return worlds; }
+
+    private static World world(String name) {
+        return new World() {
+            @Override
+            public String getName() { return name; }
+
+            @Override
+            public Location getSpawnLocation() { return new Location(this, 0, 64, 0, 0, 0); }
+        };
+    }
 
     @Override
     public String getBukkitVersion() { return "1.16.5-R0.1-SNAPSHOT"; }

@@ -167,6 +167,8 @@ class CommandsTest extends PluginTest {
         assertTrue(console("Steve /ec").contains("Steve opens the own ender chest"));
         assertTrue(console("Steve /enderchest Alex").contains("Steve opens an inventory"));
         assertEquals(lang("enderopen", "Alex"), last("Steve"));
+        run("op Alex witherrecast.enderchest");
+        assertEquals(lang("noperm"), say("Alex /ec Steve"));
     }
 
     @Test // C29 /rename WORDS

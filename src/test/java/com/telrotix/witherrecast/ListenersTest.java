@@ -9,6 +9,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.junit.jupiter.api.Test;
 
@@ -119,6 +120,10 @@ class ListenersTest extends PluginTest {
         StandInPlayer alex = join("Alex", false);
         run("Steve /tp Alex 100 64 100", "block 95 64 95 /tp @p 1 2 3");
         assertEquals("1.0 2.0 3.0", at(alex));
+        // Only players in the command block's world count.
+        alex.teleport(new Location(server.getWorld("world_nether"), 100, 64, 100, 0, 0));
+        run("block world_nether 1 64 1 /tp @p 5 6 7");
+        assertEquals("5.0 6.0 7.0", at(alex));
     }
 
     @Test // E10 a vanished player picks up nothing

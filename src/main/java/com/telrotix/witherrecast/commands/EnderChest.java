@@ -24,7 +24,11 @@ public class EnderChest extends PlayerCommand {
                 //Open
                 p.openInventory(p.getEnderChest());
             } else  if(args.length == 1) {
-                rtrn = showEnderchest(args,p);
+                if(p.hasPermission("witherrecast.enderchest.other")) {
+                    rtrn = showEnderchest(args,p);
+                } else {
+                    rtrn = GetLanguageMessage.getLanguageMessage("noperm");
+                }
             } else {
                 rtrn = GetLanguageMessage.getLanguageMessage("enderchestusage");
             }

@@ -28,7 +28,11 @@ public class VanillaEntitySupport implements Listener{
 					double x = pl.getLocation().getX();
 					double y = pl.getLocation().getY();
 					double z = pl.getLocation().getZ();
-					// Distance is the sum of the axis differences, and the world is not compared.
+					// Distance is the sum of the axis differences; only players in the block's world
+					// count.
+					if(!l.getWorld().equals(pl.getWorld())) {
+						continue;
+					}
 					dif = dif + Math.abs(x - cx);
 					dif = dif + Math.abs(y - cy);
 					dif = dif + Math.abs(z - cz);
@@ -43,7 +47,10 @@ public class VanillaEntitySupport implements Listener{
 				// With nobody online the command is left unchanged, "@p" included.
 				return;
 			}
-			e.setCommand(e.getCommand().replace("@p", minp.getName()));
+			// Likewise with nobody in the block's world.
+			if(minp != null) {
+				e.setCommand(e.getCommand().replace("@p", minp.getName()));
+			}
 		}
 	}
 
