@@ -43,8 +43,8 @@ public class Flogin extends ConsolePlayerCommand {
                 //Send message with nick replace method.
                 SendMessage.send(p,TextColorFormat.format(GetLanguageMessage.getLanguageMessage("joinmessage")
                 ).replace("%player%",nickname));
-                rtrn = GetLanguageMessage.getLanguageMessage("fakeloginmes");
             }
+            rtrn = GetLanguageMessage.getLanguageMessage("fakeloginmes");
         } else {
             rtrn = GetLanguageMessage.getLanguageMessage("fakeloginusage");
         }

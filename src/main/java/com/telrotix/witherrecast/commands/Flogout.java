@@ -44,9 +44,8 @@ public class Flogout extends ConsolePlayerCommand {
                 //Send message with nick replace method.
                 SendMessage.send(p,TextColorFormat.format(GetLanguageMessage.getLanguageMessage("leavemessage")
                 ).replace("%player%",nickname));
-                rtrn = GetLanguageMessage.getLanguageMessage("fakelogoutmes");
-
             }
+            rtrn = GetLanguageMessage.getLanguageMessage("fakelogoutmes");
         } else {
             rtrn = GetLanguageMessage.getLanguageMessage("fakelogoutusage");
         }

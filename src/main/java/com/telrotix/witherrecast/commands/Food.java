@@ -70,7 +70,7 @@ public class Food extends ConsolePlayerCommand {
      */
     private void feed(Player p) {
         //Fill the hunger bar.
-        p.setFoodLevel(21);
+        p.setFoodLevel(20);
         SendMessage.send(p,TextColorFormat.format(GetLanguageMessage.getLanguageMessage("feed")));
     }
 }

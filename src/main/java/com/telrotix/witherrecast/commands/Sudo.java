@@ -42,7 +42,8 @@ public class Sudo extends ConsolePlayerCommand {
 			// "c" runs the command as the console
 			if(plname.equalsIgnoreCase("c")){
 				customMessage.add("CONSOLE");
-				Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), cmd.toString());	
+				// A leading slash is stripped here too.
+				Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), cmd.toString().startsWith("/") ? cmd.substring(1) : cmd.toString());	
 				rtrn=GetLanguageMessage.getLanguageMessageAdvanced("sentas", customMessage);
 			}else{
 				Player pl=Bukkit.getPlayer(plname);

@@ -28,8 +28,7 @@ public class Tpadeny extends PlayerCommand {
 					rtrn=GetLanguageMessage.getLanguageMessage("notpapetition");
 				}
 			}else{
-				// With arguments, nothing is removed from the table.
-				rtrn=GetLanguageMessage.getLanguageMessage("tpadeny");
+				rtrn=GetLanguageMessage.getLanguageMessage("tpadenyusage");
 			}
 		}else{
 			rtrn=GetLanguageMessage.getLanguageMessage("noperm");

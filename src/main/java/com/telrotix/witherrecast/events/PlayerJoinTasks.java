@@ -46,7 +46,7 @@ public class PlayerJoinTasks implements Listener {
 			wp.setLastloc(p.getLocation());
 			// Picks up a name change since the last login. Display nicks starting with "~" are
 			// left as they are.
-			if (!wp.getNick().equalsIgnoreCase(e.getPlayer().getName())) {
+			if (!wp.getNick().equals(e.getPlayer().getName())) {
 				wp.setNick(e.getPlayer().getName());
 				if (!wp.getDisplaynick().startsWith("~")) {
 					wp.setDisplaynick(e.getPlayer().getName());

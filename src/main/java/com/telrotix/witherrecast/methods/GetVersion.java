@@ -30,16 +30,18 @@ public class GetVersion {
             if (responseCode == 200) {
                 String result = "";
                 // Reads through a fresh stream on the URL, not through con.
-                Scanner resultRead = new Scanner(url.openStream());
-                while (resultRead.hasNext()) {
-                    // Lines are joined without separators, which the JSON parser tolerates.
-                    result += resultRead.nextLine();
+                try (Scanner resultRead = new Scanner(url.openStream())) {
+                    while (resultRead.hasNext()) {
+                        // Lines are joined without separators, which the JSON parser tolerates.
+                        result += resultRead.nextLine();
+                    }
                 }
                 JsonParser parser = new JsonParser();
                 JsonArray entries = (JsonArray) parser.parse(result);
 
                 rtrn = (JsonObject) entries.get(0);
             }
+            con.disconnect();
         } catch (Exception ignored) {}
 
         return rtrn;

@@ -41,10 +41,9 @@ public class LanguageManager {
 		File languageDir = new File(wr.getDataFolder() + File.separator + "lang");
 		// The directory must exist before createNewFile can create files inside it.
 		languageDir.mkdirs();
-		// Any exception ends the whole loop silently, so files after a failing one are neither
-		// created nor merged.
-		try {			
-			for (String file : languages) {
+		// An exception is printed on the console and the next file is still created or merged.
+		for (String file : languages) {
+			try {
 				File f = new File(wr.getDataFolder() + File.separator + "lang" + File.separator + file);
 				if (!f.exists()) {
 					InputStream is = wr.getResource(file);
@@ -57,8 +56,9 @@ public class LanguageManager {
 					InputStream defaultFile = wr.getResource(file);
 					MergeConfigFiles.merge(defaultFile,f);
 				}
+			} catch (Exception e) {
+				System.out.println(e);
 			}
-		} catch (Exception e) {
 		}
 	}
 	

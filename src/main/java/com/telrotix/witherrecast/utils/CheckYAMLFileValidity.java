@@ -2,7 +2,7 @@ package com.telrotix.witherrecast.utils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -14,7 +14,7 @@ public class CheckYAMLFileValidity {
     private CheckYAMLFileValidity() {}
 
     /**
-     * Returns false only when the file cannot be opened. Malformed YAML throws SnakeYAML's
+     * Returns false only when the file cannot be opened or closed. Malformed YAML throws SnakeYAML's
      * unchecked exception to the caller instead.
      */
     public static boolean check(File configOutput) {
@@ -23,9 +23,9 @@ public class CheckYAMLFileValidity {
 
         Yaml yaml = new Yaml();
 
-        try {
-            yaml.load(new FileInputStream(configOutput));
-        } catch (FileNotFoundException exception) {
+        try (FileInputStream in = new FileInputStream(configOutput)) {
+            yaml.load(in);
+        } catch (IOException exception) {
             result = false;
         }
 

@@ -32,7 +32,7 @@ public class MergeConfigFiles {
      * @param configOutput The current config.
      */
     public static void merge(InputStream input, File configOutput) {
-        // Any exception ends the merge silently, so callers get no signal of failure.
+        // Any exception ends the merge and is printed on the console; the caller goes on.
         try {
 
             // Check validity of current config
@@ -72,7 +72,9 @@ public class MergeConfigFiles {
                     writer.close();
                 }
             }
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            System.out.println(ex);
+        }
     }
 
     /**
