@@ -22,7 +22,7 @@ public class FlySpeed extends ConsolePlayerCommand {
             try {
                 if (args.length == 0) {
                     //Default FlySpeed.
-                    rtrn = setFlySpeed(p, (float) 0.1);
+                    rtrn = setFlySpeed(p, 0.1f);
                 } else if (args.length == 1) {
                     //Player set the FlySpeed.
                     Float speed = Float.parseFloat(args[0]);

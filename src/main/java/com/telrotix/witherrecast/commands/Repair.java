@@ -6,7 +6,6 @@ import com.telrotix.witherrecast.obj.PlayerCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.Damageable;
-import org.bukkit.inventory.meta.ItemMeta;
 
 public class Repair extends PlayerCommand {
 
@@ -35,7 +34,7 @@ public class Repair extends PlayerCommand {
     if (item.getAmount() > 0) {
       Damageable damageable = (Damageable) item.getItemMeta();
       damageable.setDamage(0);
-      item.setItemMeta((ItemMeta) damageable);
+      item.setItemMeta(damageable);
       rtrn = GetLanguageMessage.getLanguageMessage("repaired");
     } else {
       rtrn = GetLanguageMessage.getLanguageMessage("noitem");

@@ -7,7 +7,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -59,11 +58,11 @@ public class MergeConfigFiles {
                 if (!newLines.isEmpty()) {
                     // Append mode keeps the existing text and its comments, so missing entries are
                     // always added at the end of the file.
-                    Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(configOutput, true)));
+                    BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(configOutput, true)));
                     // Writing differences detected.
                     for (String entry : newLines) {
-                        ((BufferedWriter) writer).newLine();
-                        ((BufferedWriter) writer).newLine();
+                        writer.newLine();
+                        writer.newLine();
                         // Two line breaks come before each entry, which leaves a blank line
                         // between entries.
                         writer.write(entry);

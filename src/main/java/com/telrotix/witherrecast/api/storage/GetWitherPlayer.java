@@ -20,7 +20,7 @@ public class GetWitherPlayer {
         Plugin plugin = Bukkit.getPluginManager().
                 getPlugin("WitherRecast");
         //Get player from Map.
-        WitherPlayer wp = (WitherPlayer) ((WitherRecast) plugin).getPlayerData().get(id);
+        WitherPlayer wp = ((WitherRecast) plugin).getPlayerData().get(id);
         if(wp == null) {
             //Load player from storage.
             OfflinePlayer pl = Bukkit.getOfflinePlayer(id);
@@ -37,7 +37,7 @@ public class GetWitherPlayer {
         Plugin plugin = Bukkit.getPluginManager().
                 getPlugin("WitherRecast");
         //Get player from Map.
-        WitherPlayer wp = (WitherPlayer) ((WitherRecast) plugin).getPlayerData().get(nickname);
+        WitherPlayer wp = ((WitherRecast) plugin).getPlayerData().get(nickname);
         if(wp == null) {
             //Load player from storage.
             OfflinePlayer pl = Bukkit.getOfflinePlayer(nickname);

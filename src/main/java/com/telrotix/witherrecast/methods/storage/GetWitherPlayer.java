@@ -65,13 +65,7 @@ public class GetWitherPlayer {
 				slt = (String) queryResult.get(0).get("slt") ;
 				chatColor = (String) queryResult.get(0).get("chatcolor") ;
 				rank = (String) queryResult.get(0).get("rank") ;
-				Location lastloc = null;
-				
-				if( loc != null ){
-					lastloc = (Location) loc;
-				}
-				
-				wp = new WitherPlayer(uuid, nick, displaynick, money, passwd, slt, lastloc, (Player) pl, chatColor, rank  );
+				wp = new WitherPlayer(uuid, nick, displaynick, money, passwd, slt, loc, pl, chatColor, rank  );
 			}
 		}
 
