@@ -42,9 +42,7 @@ public class FlySpeed extends ConsolePlayerCommand {
 
     @Override
     protected String remotePerformed(String[] args) {
-        String rtrn = "";
-        rtrn = generalCommandLogic(args);
-        return rtrn;
+        return generalCommandLogic(args);
     }
 
     @Override

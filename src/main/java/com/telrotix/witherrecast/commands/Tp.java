@@ -73,9 +73,7 @@ public class Tp extends ConsolePlayerCommand{
 	
 	@Override
 	protected String remotePerformed(String[] args) {
-		String rtrn="";
-		rtrn=generalCommandLogic(args);
-		return rtrn;
+		return generalCommandLogic(args);
 	}
 
 	/**

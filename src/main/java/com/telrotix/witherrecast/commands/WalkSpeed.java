@@ -37,9 +37,7 @@ public class WalkSpeed extends ConsolePlayerCommand {
 
 	@Override
 	protected String remotePerformed(String[] args) {
-		String rtrn="";
-		rtrn=generalCommandLogic(args);
-		return rtrn;
+		return generalCommandLogic(args);
 	}
 
 	@Override

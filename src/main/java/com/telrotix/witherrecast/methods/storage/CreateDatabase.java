@@ -197,7 +197,7 @@ public class CreateDatabase {
 	}
 	
 	private static String getMysqlReportsTable() {
-		return "create table if not exists Reports"+' '+"(id integer not null primary key AUTO_INCREMENT,"
+		return "create table if not exists Reports (id integer not null primary key AUTO_INCREMENT,"
 		+ "reporter varchar(30) not null,"
 		+ "reported varchar(30) not null,"
 		+ "reason varchar(200) not null"
@@ -205,7 +205,7 @@ public class CreateDatabase {
 	}
 		
 	private static String getSqliteReportsTable() {
-		return "create table if not exists Reports"+' '+"(id integer not null primary key AUTOINCREMENT,"
+		return "create table if not exists Reports (id integer not null primary key AUTOINCREMENT,"
 		+ "reporter varchar(30) not null,"
 		+ "reported varchar(30) not null,"
 		+ "reason varchar(200) not null"
