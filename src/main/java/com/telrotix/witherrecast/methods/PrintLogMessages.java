@@ -51,11 +51,11 @@ public class PrintLogMessages {
     public static void printDisableMessage() {
         String currentVersion = GetWitherRecastInstance.getWitherRecastInstance().getDescription().getVersion();
 
-        String enableMessage = "&6.::--------------- &cWitherRecast &6---------------::.\n" +
+        String disableMessage = "&6.::--------------- &cWitherRecast &6---------------::.\n" +
                 "   &4" + currentVersion + " &cDisabled\n" +
                 "&6.::--------------------------------------------::.\n";
 
-        System.out.println(TextColorFormat.formatConsole(enableMessage));
+        System.out.println(TextColorFormat.formatConsole(disableMessage));
     }
 
 }

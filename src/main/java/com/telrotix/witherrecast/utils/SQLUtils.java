@@ -187,13 +187,13 @@ public class SQLUtils {
             }
 
             if (updateValues != null) {
-                boolean fistQue = true;
+                boolean firstQue = true;
 
                 // An empty queryAttrs adds no where clause, so every row in the table is updated.
                 for (String key : queryAttrs.keySet()) {
-                    if (fistQue) {
+                    if (firstQue) {
                         query.append(" where " + key + "=?");
-                        fistQue = false;
+                        firstQue = false;
                     } else {
                         query.append(" and " + key + "=?");
                     }
